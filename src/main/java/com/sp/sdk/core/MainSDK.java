@@ -86,6 +86,10 @@ public class MainSDK {
         // SDK_JPUSH must be present and numeric. A missing key or a non-number makes parseInt
         // throw NumberFormatException and aborts init.
         boolean pushEnable = Integer.parseInt(mSdkBaseConfig.get("SDK_JPUSH")) == 1;
+        jrttStatus = Integer.parseInt(mSdkBaseConfig.get("SDK_JRTT"));
+        gdtStatus = Integer.parseInt(mSdkBaseConfig.get("SDK_GDT"));
+        baiduStatus = Integer.parseInt(mSdkBaseConfig.get("SDK_BAIDU"));
+        kuaishouStatus = Integer.parseInt(mSdkBaseConfig.get("SDK_KUAISHOU"));
         if (pushEnable) {
             JPushApi.getInstance().init(activity);
         }
