@@ -51,9 +51,8 @@ public class SdkDelegate {
                             case 1:
                                 paramMap.put("msgName", "LOGIN_SUCCEED");
                                 paramMap.put("userName", result.getUsername());
-                                // userId is filled from the result's timestamp, converted to a
-                                // string.
-                                paramMap.put("userId", "" + result.getTimestamp());
+                                // userId is the account's user name, the same at every login.
+                                paramMap.put("userId", result.getUsername());
                                 paramMap.put("token", result.getToken());
                                 break;
                             case 404:

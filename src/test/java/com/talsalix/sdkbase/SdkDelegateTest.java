@@ -56,7 +56,7 @@ public class SdkDelegateTest {
         JSONObject login = lastSentToUnity();
         assertEquals("LOGIN_SUCCEED", login.getString("msgName"));
         assertEquals("游客1001", login.getString("userName"));
-        assertTrue(Long.parseLong(login.getString("userId")) > 0);
+        assertEquals("游客1001", login.getString("userId"));
         assertFalse(login.getString("token").isEmpty());
 
         MasterAPI.getInstance().setGameParams(null);
