@@ -35,9 +35,9 @@ public class MainSDK {
      *
      * @param activity      游戏首个Activity
      * @param channelAPI    接口实例
-     * @param supportCpiece 为true时开启Review模式，否则按游戏配置IS_REVIEW决定
+     * @param forceReview   为true时开启Review模式，否则按游戏配置IS_REVIEW决定
      */
-    public static void init(Context activity, IChannelAPI channelAPI, boolean supportCpiece) {
+    public static void init(Context activity, IChannelAPI channelAPI, boolean forceReview) {
         //获取调用sdk的初始化属性配置
         mSdkBaseConfig = CommonUtil.getAssetPropConfig(activity, "plugin_config.properties");
         // Both property files are required. A missing file throws before any SDK or ad setup runs,
@@ -58,8 +58,8 @@ public class MainSDK {
 
         // Passing true always forces review mode. Passing false turns it on only when IS_REVIEW is
         // exactly "1", and never clears a review flag set earlier.
-        if (supportCpiece) {
-            isReview = supportCpiece;
+        if (forceReview) {
+            isReview = forceReview;
         } else {
             if ("1".equals(mGameConfig.get("IS_REVIEW"))) {
                 isReview = true;
