@@ -92,9 +92,9 @@ public class SdkDelegate {
             String pid = (String) json.get("productId");//道具ID
             String price = (String) json.get("price"); //金额
             String productName = (String) json.get("productName"); //产品名称
-            String extendsInfoOn = (String) json.get("techuanParam"); //转发字段
+            String extendsInfo = (String) json.get("techuanParam"); //转发字段
 
-            SPGameController.getInstance().pay(price, extendsInfoOn, pid, productName, new PayCallback() {
+            SPGameController.getInstance().pay(price, extendsInfo, pid, productName, new PayCallback() {
                 @Override
                 public void onResult(PayOrder payOrder) {
                     paramMap.clear();
