@@ -83,9 +83,8 @@ public class SdkDelegate {
     public static void pay(String param) {
         Log.d("Unity", "pay param =" + param);
 
-        JSONObject json = null;
         try {
-            json = new JSONObject(param);
+            JSONObject json = new JSONObject(param);
             // Every field must be a JSON string. A missing key throws JSONException, which is
             // logged, and no payment starts. A numeric value throws ClassCastException, which is
             // not caught.
@@ -103,8 +102,7 @@ public class SdkDelegate {
                     switch (payOrder.getStatus()) {
                         case 1:
                             paramMap.put("msgName", "PAY_SUCCESS");
-                            String params = payOrder.toString();
-                            Log.d("Unity", payOrder.getStatus() + "  " + params);
+                            Log.d("Unity", payOrder.getStatus() + "  " + payOrder.toString());
                             break;
                         case 7:
                             break;
@@ -128,9 +126,8 @@ public class SdkDelegate {
      */
     public static void commonFunction(String param) {
         Log.d("Unity", "commonFunction param =" + param);
-        JSONObject json = null;
         try {
-            json = new JSONObject(param);
+            JSONObject json = new JSONObject(param);
             String funcName = (String) json.get("funcName");
             String roleName = (String) json.get("roleName"); //角色名
             String serverId = (String) json.get("serverId");//区服id
