@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 7 and 9: the SDK's exit confirmation, the back key and the forwarded lifecycle.
+ * The SDK's exit confirmation, the back key and the forwarded lifecycle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 1 and 2: app start, SDK init and MainSDK's config getters.
+ * App start, SDK init and MainSDK's config getters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {

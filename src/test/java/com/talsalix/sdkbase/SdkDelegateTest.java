@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 3, 4, 5, 6 and 8: Unity's account, payment, role and real-name calls through SdkDelegate.
+ * Unity's account, payment, role and real-name calls through SdkDelegate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkDelegateTest {
